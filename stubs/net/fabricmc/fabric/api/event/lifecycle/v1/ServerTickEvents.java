@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's ServerTickEvents: each listener is handed the server at the start of a tick.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import java.util.function.Consumer;
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.MinecraftServer;
+
+public interface ServerTickEvents {
+    Event<Consumer<MinecraftServer>> START_SERVER_TICK = new Event<>();
+}
