@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerCommandSource: the player who ran the command.
+// Stand-in for Minecraft's ServerCommandSource.
 package net.minecraft;
 
 public record class_2168(class_3222 method_44023) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandManager: builds a literal or a word argument.
+// Stand-in for Minecraft's CommandManager.
 package net.minecraft;
 
 import com.mojang.brigadier.arguments.StringArgumentType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld: air, but for the blocks placed in it. No renderer, so particles show nothing.
+// Stand-in for Minecraft's ServerWorld: air but for placed blocks; no renderer, so no particles.
 package net.minecraft;
 
 import java.util.HashSet;

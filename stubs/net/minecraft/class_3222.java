@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity: a player who stands somewhere and reads messages on the console.
+// Stand-in for Minecraft's ServerPlayerEntity; messages go to the console.
 package net.minecraft;
 
 import java.util.UUID;
@@ -14,7 +14,6 @@ public class class_3222 {
         this.world = world;
     }
 
-    // Offline-mode UUID, from the name
     public UUID method_5667() { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()); }
     public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public void method_7353(class_2561 text, boolean overlay) { System.out.println(text.string()); }
@@ -25,15 +24,12 @@ public class class_3222 {
     public double method_23321() { return z; }
     public float method_36454() { return yaw; }
     public float method_36455() { return pitch; }
-    // No sound device: plays nothing
+    // No sound device
     public void method_5783(class_3417 sound, float volume, float pitch) {}
 
     public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
         this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.yaw = yaw;
-        this.pitch = pitch;
+        this.x = x; this.y = y; this.z = z;
+        this.yaw = yaw; this.pitch = pitch;
     }
 }

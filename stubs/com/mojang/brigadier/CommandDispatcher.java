@@ -1,32 +1,28 @@
-// Stand-in for Brigadier's CommandDispatcher: keeps the command trees and runs a typed command.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final List<LiteralArgumentBuilder<S>> roots = new ArrayList<>();
+    private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("", false);
 
     public void register(LiteralArgumentBuilder<S> command) {
-        roots.add(command);
+        root.then(command);
     }
 
-    // Walks the trees word by word and runs the command where the input ends
+    // Walks the tree word by word and runs the command where the input ends
     public int execute(String input, S source) {
+        IllegalArgumentException refused = new IllegalArgumentException("Unknown or incomplete command: /" + input);
         Map<String, String> words = new HashMap<>();
-        List<LiteralArgumentBuilder<S>> nodes = roots;
-        LiteralArgumentBuilder<S> node = null;
+        LiteralArgumentBuilder<S> node = root;
         for (String word : input.trim().split(" +")) {
-            node = nodes.stream().filter(n -> n.argument || n.name.equals(word)).findFirst().orElse(null);
-            if (node == null) break;
+            node = node.children.stream().filter(n -> n.argument || n.name.equals(word)).findFirst().orElseThrow(() -> refused);
             if (node.argument) words.put(node.name, word);
-            nodes = node.children;
         }
-        if (node == null || node.command == null) throw new IllegalArgumentException("Unknown or incomplete command: /" + input);
+        if (node.command == null) throw refused;
         return node.command.applyAsInt(new CommandContext<>(source, words));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Fabric dedicated server: loads the mod as Fabric Loader does, ticks, and reads console lines.
+// Stand-in for a Fabric dedicated server: loads the mod as Fabric Loader does, ticks, reads console lines.
 package net.minecraft.server;
 
 import com.google.gson.JsonParser;
@@ -24,11 +24,11 @@ public class MinecraftServer {
         String main = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/fabric.mod.json")))
                 .getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("main").get(0).getAsString();
         ((ModInitializer) Class.forName(main).getDeclaredConstructor().newInstance()).onInitialize();
-        CommandRegistrationCallback.EVENT.listeners.forEach(l -> l.register(dispatcher, null, null));
+        CommandRegistrationCallback.EVENT.forEach(l -> l.register(dispatcher, null, null));
     }
 
     public synchronized void tick() {
-        ServerTickEvents.START_SERVER_TICK.listeners.forEach(l -> l.accept(this));
+        ServerTickEvents.START_SERVER_TICK.forEach(l -> l.accept(this));
     }
 
     // A console line: /<command>, move x y z, or block x y z
@@ -40,7 +40,7 @@ public class MinecraftServer {
                     Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]), 0, 0);
             else if (w[0].equals("block")) world.blocks.add(new class_2338(
                     Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])));
-            else System.out.println("Console lines: /<command>, move x y z, block x y z");
+            else System.out.println("Unknown line: " + line);
         } catch (RuntimeException e) {
             System.out.println(e.getMessage());
         }

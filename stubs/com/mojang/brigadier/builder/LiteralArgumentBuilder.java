@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's builders: a literal word, or a word argument kept under its name.
+// Stand-in for Brigadier's builders: a literal word, or a word argument.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandContext: who ran the command and the words it took.
+// Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
