@@ -174,6 +174,7 @@ public class Copis_homes_mod implements ModInitializer {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            saveFile.renameTo(new File(saveFile + ".bak")); // keep its homes from the next save
         }
     }
 }

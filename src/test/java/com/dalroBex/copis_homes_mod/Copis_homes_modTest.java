@@ -60,6 +60,9 @@ public class Copis_homes_modTest {
         run(0, "/sethome base");
         restart();
         assertEquals(new class_2338(0, 64, 0), run(100, "move 3 64 3", "/home base"));
+        Files.writeString(saveFile.toPath(), "{");
+        restart();
+        assertTrue(new File(saveFile + ".bak").delete());
     }
 
     @Test
