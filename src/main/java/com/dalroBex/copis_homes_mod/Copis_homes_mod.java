@@ -29,7 +29,7 @@ public class Copis_homes_mod implements ModInitializer {
 
     public static final String MOD_ID = "copis_homes_mod";
 
-    private final Map<UUID, Map<String, net.minecraft.class_2338>> homes = new HashMap<>();
+    private final Map<UUID, Map<String, class_2338>> homes = new HashMap<>();
     private final Map<UUID, Long> lastTeleport = new HashMap<>();
     private final Map<UUID, TeleportTask> teleporting = new HashMap<>();
 
@@ -79,7 +79,7 @@ public class Copis_homes_mod implements ModInitializer {
 
     private boolean teleportHome(class_3222 player, String name) {
         UUID uuid = player.method_5667();
-        Map<String, net.minecraft.class_2338> userHomes = homes.get(uuid);
+        Map<String, class_2338> userHomes = homes.get(uuid);
 
         if (userHomes == null || !userHomes.containsKey(name)) {
             player.method_7353(class_2561.method_30163("§cHome '" + name + "' not found!"), false);
@@ -100,11 +100,11 @@ public class Copis_homes_mod implements ModInitializer {
 
     private class TeleportTask {
         private final class_3222 player;
-        private final net.minecraft.class_2338 destination;
+        private final class_2338 destination;
         private int ticksLeft;
-        private final net.minecraft.class_2338 startPos;
+        private final class_2338 startPos;
 
-        public TeleportTask(class_3222 player, net.minecraft.class_2338 destination, int delaySeconds) {
+        public TeleportTask(class_3222 player, class_2338 destination, int delaySeconds) {
             this.player = player;
             this.destination = destination;
             this.ticksLeft = delaySeconds * 20;
@@ -165,8 +165,8 @@ public class Copis_homes_mod implements ModInitializer {
         try {
             if (!saveFile.exists()) return;
             FileReader reader = new FileReader(saveFile);
-            Type type = new TypeToken<Map<String, Map<String, net.minecraft.class_2338>>>() {}.getType();
-            Map<String, Map<String, net.minecraft.class_2338>> raw = gson.fromJson(reader, type);
+            Type type = new TypeToken<Map<String, Map<String, class_2338>>>() {}.getType();
+            Map<String, Map<String, class_2338>> raw = gson.fromJson(reader, type);
             reader.close();
 
             if (raw != null) {
