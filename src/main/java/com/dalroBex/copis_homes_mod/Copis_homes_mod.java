@@ -3,7 +3,6 @@ package com.dalroBex.copis_homes_mod;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.io.File;
 import java.io.FileReader;
@@ -16,7 +15,6 @@ import java.util.UUID;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
@@ -46,19 +44,19 @@ public class Copis_homes_mod implements ModInitializer {
 
         // Register commands via Fabric API event
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
-            dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("sethome")
+            dispatcher.register(class_2170.method_9247("sethome")
                     .then(class_2170.method_9244("name", StringArgumentType.word())
                             .executes(ctx -> {
-                                class_3222 player = ((class_2168) ctx.getSource()).method_44023();
+                                class_3222 player = ctx.getSource().method_44023();
                                 String name = StringArgumentType.getString(ctx, "name");
                                 setHome(player, name);
                                 return 1;
                             })));
 
-            dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("home")
+            dispatcher.register(class_2170.method_9247("home")
                     .then(class_2170.method_9244("name", StringArgumentType.word())
                             .executes(ctx -> {
-                                class_3222 player = ((class_2168) ctx.getSource()).method_44023();
+                                class_3222 player = ctx.getSource().method_44023();
                                 String name = StringArgumentType.getString(ctx, "name");
                                 return teleportHome(player, name) ? 1 : 0;
                             })));
@@ -119,7 +117,7 @@ public class Copis_homes_mod implements ModInitializer {
             }
 
             if (ticksLeft % 20 == 0) {
-                class_3218 world = (class_3218) (Object) player.method_37908();
+                class_3218 world = (class_3218) player.method_37908();
                 for (int i = 0; i < 10; i++) {
                     world.method_8406(class_2398.field_11214,
                             player.method_23317() + (Math.random() - 0.5),
@@ -133,7 +131,7 @@ public class Copis_homes_mod implements ModInitializer {
             ticksLeft--;
 
             if (ticksLeft <= 0) {
-                class_3218 world = (class_3218) (Object) player.method_37908();
+                class_3218 world = (class_3218) player.method_37908();
                 if (world.method_22347(destination) && world.method_22347(destination.method_10084())) {
                     player.method_14251(world,
                             destination.method_10263() + 0.5, destination.method_10264(), destination.method_10260() + 0.5,
